@@ -1,0 +1,21 @@
+package com.ixvetix.loginactivity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+class ViewHolders extends RecyclerView.ViewHolder {
+    public TextView name,number,amount,amounts;
+    public CircleImageView img;
+        public ViewHolders(LayoutInflater inflater, ViewGroup container){
+            super(inflater.inflate(R.layout.allusers,container,false));
+            name=(TextView)itemView.findViewById(R.id.name);
+            number=(TextView)itemView.findViewById(R.id.number);
+            amount=(TextView)itemView.findViewById(R.id.totalamount);
+            amounts=(TextView)itemView.findViewById(R.id.totalamounts);
+            img=(CircleImageView)itemView.findViewById(R.id.url);
+        }
+}
