@@ -45,7 +45,15 @@ public class FirebaseDatabase {
         deliver(path, listener);
     }
 
-    private void deliver(List<String> path, final ValueEventListener listener) {
+    synchronized void unlisten(List<String> path, ValueEventListener listener) {
+        listeners.remove(new AbstractMap.SimpleImmutableEntry<>(path, listener));
+    }
+
+    private synchronized boolean isListening(Map.Entry<List<String>, ValueEventListener> listener) {
+        return listeners.contains(listener);
+    }
+
+    private void deliver(final List<String> path, final ValueEventListener listener) {
         Object value = root;
         for (String key : path) {
             value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
@@ -54,7 +62,9 @@ public class FirebaseDatabase {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(snapshot);
+                if (isListening(new AbstractMap.SimpleImmutableEntry<>(path, listener))) {
+                    listener.onDataChange(snapshot);
+                }
             }
         });
     }

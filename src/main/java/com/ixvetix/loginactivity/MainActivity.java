@@ -21,6 +21,7 @@ public class MainActivity extends AppCompatActivity {
     EditText mobilenumber;
     ProgressBar progress;
     String rootname="sangam";
+    ValueEventListener loginListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,9 +55,13 @@ public class MainActivity extends AppCompatActivity {
     private void logincheck(final String ph_number){
         final DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference();
         progress.setVisibility(View.VISIBLE);
-        databaseReference.child(rootname).child("profile").addValueEventListener(new ValueEventListener() {
+        if(loginListener!=null){
+            databaseReference.child(rootname).child("profile").removeEventListener(loginListener);
+        }
+        loginListener=databaseReference.child(rootname).child("profile").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                databaseReference.child(rootname).child("profile").removeEventListener(this);
                 progress.setVisibility(View.GONE);
                 int status=0;
                 home.Logindata=dataSnapshot;

@@ -77,6 +77,7 @@ public class home extends AppCompatActivity {
     ProgressBar progress;
     RelativeLayout report, wallet_layout;
     FirebaseStorage storage;
+    ValueEventListener walletListener, profileListener, allWalletListener;
 
 
     @Override
@@ -135,6 +136,19 @@ public class home extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DatabaseReference mref = FirebaseDatabase.getInstance().getReference().child(rootname);
+        mref.child("wallet").child(MyNumber).removeEventListener(walletListener);
+        if (profileListener != null) {
+            mref.child("profile").removeEventListener(profileListener);
+        }
+        if (allWalletListener != null) {
+            mref.child("wallet").removeEventListener(allWalletListener);
+        }
+    }
+
     private void getalluserData() {
         for (DataSnapshot dataSnapshot : Logindata.getChildren()) {
             userpojo data = dataSnapshot.getValue(userpojo.class);
@@ -161,7 +175,10 @@ public class home extends AppCompatActivity {
     private void getwalletDetails(String mobilenumber) {
         DatabaseReference mref = FirebaseDatabase.getInstance().getReference();
         progress.setVisibility(View.VISIBLE);
-        mref.child(rootname).child("wallet").child(mobilenumber).addValueEventListener(new ValueEventListener() {
+        if (walletListener != null) {
+            mref.child(rootname).child("wallet").child(mobilenumber).removeEventListener(walletListener);
+        }
+        walletListener = mref.child(rootname).child("wallet").child(mobilenumber).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<String> _signer = new ArrayList<>();
@@ -210,7 +227,10 @@ public class home extends AppCompatActivity {
         progress.setVisibility(View.VISIBLE);
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = firebaseDatabase.getReference();
-        databaseReference.child(rootname).child("profile").addValueEventListener(new ValueEventListener() {
+        if (profileListener != null) {
+            databaseReference.child(rootname).child("profile").removeEventListener(profileListener);
+        }
+        profileListener = databaseReference.child(rootname).child("profile").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 progress.setVisibility(View.GONE);
@@ -241,7 +261,10 @@ public class home extends AppCompatActivity {
         progress.setVisibility(View.VISIBLE);
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = firebaseDatabase.getReference();
-        databaseReference.child(rootname).child("wallet").addValueEventListener(new ValueEventListener() {
+        if (allWalletListener != null) {
+            databaseReference.child(rootname).child("wallet").removeEventListener(allWalletListener);
+        }
+        allWalletListener = databaseReference.child(rootname).child("wallet").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 progress.setVisibility(View.GONE);
@@ -406,8 +429,10 @@ public class home extends AppCompatActivity {
                 A_img.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                uri = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                uri = null;
             }
         }
     }

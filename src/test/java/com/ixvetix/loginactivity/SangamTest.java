@@ -3,6 +3,7 @@ package com.ixvetix.loginactivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,7 @@ public class SangamTest {
     private static final String ADMIN = "5550000000";
     private static final String MEMBER = "5551111111";
     private final DatabaseReference sangam = FirebaseDatabase.getInstance().getReference().child("sangam");
+    private ActivityController<home> opened;
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
@@ -71,6 +74,9 @@ public class SangamTest {
         assertEquals("Sample User", text(home, R.id.username));
         assertEquals("123", home.MyUrl);
         assertTrue(home.isAdmin);
+        member("Second Member", MEMBER); // a later profile write logs in no second time
+        idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -137,6 +143,12 @@ public class SangamTest {
         assertEquals("₹ 400", text(home, R.id.totalsangamamounts));
         assertMember(row(home, R.id.allrecyclerview, 0), "Sample User", ADMIN, "₹ 35", "₹ 100");
         assertMember(row(home, R.id.allrecyclerview, 1), "Second Member", MEMBER, "₹ 70", "₹ 300");
+        tab(home, R.id.navigation_notifications);
+        RecyclerView.Adapter<?> shown = ((RecyclerView) home.findViewById(R.id.allrecyclerview)).getAdapter();
+        opened.pause().stop().destroy(); // a closed home no longer follows the wallet
+        entry(MEMBER, "5000", "35", "35");
+        idle();
+        assertSame(shown, ((RecyclerView) home.findViewById(R.id.allrecyclerview)).getAdapter());
     }
 
     @Test
@@ -217,9 +229,9 @@ public class SangamTest {
         type(main, number);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(home.class.getName(), next.getComponent().getClassName());
-        home home = Robolectric.buildActivity(home.class, next).setup().get();
+        opened = Robolectric.buildActivity(home.class, next).setup();
         idle();
-        return home;
+        return opened.get();
     }
 
     private void type(MainActivity main, String number) {
