@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 class ViewHolder extends RecyclerView.ViewHolder {
-    public TextView name,date,amount,amounts;
+    public TextView name,date,amount,type;
 
     public ViewHolder(LayoutInflater inflater, ViewGroup container){
         super(inflater.inflate(R.layout.wallet_layout,container,false));
         name=(TextView)itemView.findViewById(R.id.signer_name);
         date=(TextView)itemView.findViewById(R.id.date);
         amount=(TextView)itemView.findViewById(R.id.amount);
-        amounts=(TextView)itemView.findViewById(R.id.amounts);
+        type=(TextView)itemView.findViewById(R.id.amounts);
     }
 }

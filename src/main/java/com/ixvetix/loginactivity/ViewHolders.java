@@ -8,14 +8,14 @@ import android.widget.TextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 class ViewHolders extends RecyclerView.ViewHolder {
-    public TextView name,number,amount,amounts;
+    public TextView name,number,total35,total100;
     public CircleImageView img;
         public ViewHolders(LayoutInflater inflater, ViewGroup container){
             super(inflater.inflate(R.layout.allusers,container,false));
             name=(TextView)itemView.findViewById(R.id.name);
             number=(TextView)itemView.findViewById(R.id.number);
-            amount=(TextView)itemView.findViewById(R.id.totalamount);
-            amounts=(TextView)itemView.findViewById(R.id.totalamounts);
+            total35=(TextView)itemView.findViewById(R.id.totalamount);
+            total100=(TextView)itemView.findViewById(R.id.totalamounts);
             img=(CircleImageView)itemView.findViewById(R.id.url);
         }
 }

@@ -39,8 +39,8 @@ class allusers extends RecyclerView.Adapter<ViewHolders> {
     public void onBindViewHolder(ViewHolders holder, int position) {
         holder.name.setText(name.get(position));
         holder.number.setText(number.get(position));
-        holder.amount.setText("₹ "+amount35.get(number.get(position)));
-        holder.amounts.setText("₹ "+amount100.get(number.get(position)));
+        holder.total35.setText("₹ "+amount35.get(number.get(position)));
+        holder.total100.setText("₹ "+amount100.get(number.get(position)));
         Glide.with(cntx).load(url.get(position)).into(holder.img);
     }
 

@@ -12,30 +12,29 @@ class mywalletAdapter extends RecyclerView.Adapter<ViewHolder> {
     public Context cntx;
     ArrayList<String> date = new ArrayList<>();
     ArrayList<String> signer = new ArrayList<>();
-    ArrayList<String> amount35 = new ArrayList<>();
+    ArrayList<String> amount = new ArrayList<>();
     ArrayList<String> type = new ArrayList<>();
 
-    public mywalletAdapter(Context cntx, ArrayList<String> _sighner, ArrayList<String> _amount35, ArrayList<String> _type, ArrayList<String> _date) {
+    public mywalletAdapter(Context cntx, ArrayList<String> _sighner, ArrayList<String> _amount, ArrayList<String> _type, ArrayList<String> _date) {
         this.cntx = cntx;
         this.date = _date;
         this.signer = _sighner;
-        this.amount35 = _amount35;
+        this.amount = _amount;
         this.type = _type;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("adapter","viewhoder start");
-        ViewHolder allusers = new ViewHolder(LayoutInflater.from(parent.getContext()), parent);
-        return allusers;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()), parent);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         //set name and amount here
         holder.name.setText(signer.get(position));
-        holder.amount.setText("₹ " + amount35.get(position));
-        holder.amounts.setText(type.get(position) + " Sangam");
+        holder.amount.setText("₹ " + amount.get(position));
+        holder.type.setText(type.get(position) + " Sangam");
         holder.date.setText(date.get(position));
 
 
