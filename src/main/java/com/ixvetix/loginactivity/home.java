@@ -69,11 +69,11 @@ public class home extends AppCompatActivity {
     ArrayList<String> allNames = new ArrayList<>();
     ArrayList<String> allNumbers = new ArrayList<>();
     ArrayList<String> allUrls = new ArrayList<>();
-    private TextView _totalAmount;
+    private TextView _totalAmount35;
     RecyclerView allUsersView, recyclerView;
-    private TextView _totalAmounts;
-    private TextView _totalWeeks;
-    private TextView _totalWeekss,_totalSangamAmounts,_totalSangamAmountss;
+    private TextView _totalAmount100;
+    private TextView _totalWeeks35;
+    private TextView _totalWeeks100,_totalSangamAmount35,_totalSangamAmount100;
     ProgressBar progress;
     RelativeLayout report, wallet_layout;
     FirebaseStorage storage;
@@ -92,14 +92,14 @@ public class home extends AppCompatActivity {
         wallet_layout = (RelativeLayout) findViewById(R.id.wallet_layout);
         createNewUsers = (Button) findViewById(R.id.addnewuser);
         addMoney = (Button) findViewById(R.id.addnewmoney);
-        _totalAmount = (TextView) findViewById(R.id.totalamount);
+        _totalAmount35 = (TextView) findViewById(R.id.totalamount);
         profile_name = (TextView) findViewById(R.id.username);
         profile_name.setText("" + MyName);
-        _totalAmounts = (TextView) findViewById(R.id.totalamounts);
-        _totalWeeks = (TextView) findViewById(R.id.totalweaks);
-        _totalWeekss = (TextView) findViewById(R.id.totalweakss);
-        _totalSangamAmounts=(TextView)findViewById(R.id.totalsangamamount);
-        _totalSangamAmountss=(TextView)findViewById(R.id.totalsangamamounts);
+        _totalAmount100 = (TextView) findViewById(R.id.totalamounts);
+        _totalWeeks35 = (TextView) findViewById(R.id.totalweaks);
+        _totalWeeks100 = (TextView) findViewById(R.id.totalweakss);
+        _totalSangamAmount35=(TextView)findViewById(R.id.totalsangamamount);
+        _totalSangamAmount100=(TextView)findViewById(R.id.totalsangamamounts);
         progress = (ProgressBar) findViewById(R.id.progress);
         profile=(ImageView)findViewById(R.id.url);
         Glide.with(getApplicationContext())
@@ -199,12 +199,12 @@ public class home extends AppCompatActivity {
                     }
                     _type.add(_wallet.getType());
                 }
-                _totalAmount.setText("₹ " + totalamount35);
-                _totalAmounts.setText("₹ " + totalamount100);
+                _totalAmount35.setText("₹ " + totalamount35);
+                _totalAmount100.setText("₹ " + totalamount100);
                 int totalWeeks35=(totalamount35/35);
                 int totalWeeks100=(totalamount100/100);
-                _totalWeeks.setText(totalWeeks35 + " weeks");
-                _totalWeekss.setText(totalWeeks100 + " weeks");
+                _totalWeeks35.setText(totalWeeks35 + " weeks");
+                _totalWeeks100.setText(totalWeeks100 + " weeks");
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setItemViewCacheSize(10);
                 recyclerView.setDrawingCacheEnabled(true);
@@ -290,8 +290,8 @@ public class home extends AppCompatActivity {
                     totaluser35.put(key, total + "");
                     totaluser100.put(key, total1 + "");
                 }
-                _totalSangamAmounts.setText("₹ " + totalamount35);
-                _totalSangamAmountss.setText("₹ " + totalamount100);
+                _totalSangamAmount35.setText("₹ " + totalamount35);
+                _totalSangamAmount100.setText("₹ " + totalamount100);
                 allUsersView.setHasFixedSize(true);
                 allUsersView.setItemViewCacheSize(10);
                 allUsersView.setDrawingCacheEnabled(true);
