@@ -59,7 +59,7 @@ public class home extends AppCompatActivity {
     Button addMoney;
     static boolean isAdmin;
     Uri uri;
-    byte[] data_result;
+    byte[] photoBytes;
     static DataSnapshot Logindata;
     static String MyNumber;
     static String MyName;
@@ -163,12 +163,12 @@ public class home extends AppCompatActivity {
         long timeStamp = System.currentTimeMillis();
         String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
         DatabaseReference mref = FirebaseDatabase.getInstance().getReference();
-        wallet welt = new wallet();
-        welt.setAmount(_amount);
-        welt.setType(type);
-        welt.setEntryDate(date);
-        welt.setSighner(sighner);
-        mref.child(rootname).child("wallet").child(mobilenumber).child("" + timeStamp).setValue(welt);
+        wallet walletEntry = new wallet();
+        walletEntry.setAmount(_amount);
+        walletEntry.setType(type);
+        walletEntry.setEntryDate(date);
+        walletEntry.setSighner(sighner);
+        mref.child(rootname).child("wallet").child(mobilenumber).child("" + timeStamp).setValue(walletEntry);
         Toast.makeText(this, "Upload Success", Toast.LENGTH_SHORT).show();
     }
 
@@ -186,8 +186,8 @@ public class home extends AppCompatActivity {
                 ArrayList<String> _amount = new ArrayList<>();
                 ArrayList<String> _type = new ArrayList<>();
                 int totalamount35=0,totalamount100=0;
-                for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                    wallet _wallet = dataSnapshot1.getValue(wallet.class);
+                for (DataSnapshot entry : dataSnapshot.getChildren()) {
+                    wallet _wallet = entry.getValue(wallet.class);
                     _signer.add(_wallet.getSighner());
                     _date.add(_wallet.getEntryDate());
                     if (_wallet.getType().equalsIgnoreCase("35")) {
@@ -209,8 +209,8 @@ public class home extends AppCompatActivity {
                 recyclerView.setItemViewCacheSize(10);
                 recyclerView.setDrawingCacheEnabled(true);
                 recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                mywalletAdapter gridAdapter = new mywalletAdapter(getApplicationContext(), _signer, _amount, _type, _date);
-                recyclerView.setAdapter(gridAdapter);
+                mywalletAdapter walletAdapter = new mywalletAdapter(getApplicationContext(), _signer, _amount, _type, _date);
+                recyclerView.setAdapter(walletAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                 progress.setVisibility(View.GONE);
             }
@@ -239,11 +239,11 @@ public class home extends AppCompatActivity {
                 ArrayList<String> _number = new ArrayList<>();
                 ArrayList<String> _url = new ArrayList<>();
 
-                for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                    userpojo userpojo = dataSnapshot1.getValue(userpojo.class);
-                    _name.add(userpojo.getName());
-                    _number.add(userpojo.getMobilenumber());
-                    _url.add(userpojo.getUrl());
+                for (DataSnapshot member : dataSnapshot.getChildren()) {
+                    userpojo user = member.getValue(userpojo.class);
+                    _name.add(user.getName());
+                    _number.add(user.getMobilenumber());
+                    _url.add(user.getUrl());
                 }
                 getalluserDetailswithAmount(_name, _amount, _number, _url);
             }
@@ -271,24 +271,23 @@ public class home extends AppCompatActivity {
                 HashMap<String, String> totaluser35 = new HashMap<String, String>();
                 HashMap<String, String> totaluser100 = new HashMap<String, String>();
                 int totalamount35=0,totalamount100=0;
-                for (DataSnapshot datas : dataSnapshot.getChildren()) {
-                    int total = 0,total1=0;
-                    Iterable<DataSnapshot> iterable = datas.getChildren();
-                    String key = datas.getKey();
-                    for (DataSnapshot dataSnapshot1 : iterable) {
-                        wallet _wallet = dataSnapshot1.getValue(wallet.class);
+                for (DataSnapshot member : dataSnapshot.getChildren()) {
+                    int memberTotal35 = 0,memberTotal100=0;
+                    String key = member.getKey();
+                    for (DataSnapshot entry : member.getChildren()) {
+                        wallet _wallet = entry.getValue(wallet.class);
                         // sum of the total amount
                         if (_wallet.getType().equalsIgnoreCase("35")){
-                            total += Integer.parseInt(_wallet.getAmount());
+                            memberTotal35 += Integer.parseInt(_wallet.getAmount());
                             totalamount35 += Integer.parseInt(_wallet.getAmount());
                         }else {
-                            total1 += Integer.parseInt(_wallet.getAmount());
+                            memberTotal100 += Integer.parseInt(_wallet.getAmount());
                             totalamount100 += Integer.parseInt(_wallet.getAmount());
                         }
 
                     }
-                    totaluser35.put(key, total + "");
-                    totaluser100.put(key, total1 + "");
+                    totaluser35.put(key, memberTotal35 + "");
+                    totaluser100.put(key, memberTotal100 + "");
                 }
                 _totalSangamAmount35.setText("₹ " + totalamount35);
                 _totalSangamAmount100.setText("₹ " + totalamount100);
@@ -296,8 +295,8 @@ public class home extends AppCompatActivity {
                 allUsersView.setItemViewCacheSize(10);
                 allUsersView.setDrawingCacheEnabled(true);
                 allUsersView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                allusers gridAdapter = new allusers(getApplicationContext(), _name, _amount, _number, _url, totaluser35,totaluser100);
-                allUsersView.setAdapter(gridAdapter);
+                allusers reportAdapter = new allusers(getApplicationContext(), _name, _amount, _number, _url, totaluser35,totaluser100);
+                allUsersView.setAdapter(reportAdapter);
                 allUsersView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             }
 
@@ -425,7 +424,7 @@ public class home extends AppCompatActivity {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 //show image here
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-                data_result = baos.toByteArray();
+                photoBytes = baos.toByteArray();
                 A_img.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -445,7 +444,7 @@ public class home extends AppCompatActivity {
             progressDialog.setTitle("Uploading...");
             progressDialog.show();
             StorageReference ref = reference.child(rootname+"/" + UUID.randomUUID().toString());
-            ref.putBytes(data_result)
+            ref.putBytes(photoBytes)
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
