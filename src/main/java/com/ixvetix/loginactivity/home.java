@@ -345,9 +345,7 @@ public class home extends AppCompatActivity {
                         } else {
                             type = "35";
                         }
-                        String amount_with_type = amount;
-                        String sighnerofWallet = MyName;
-                        uploadWalletData(amount_with_type, sighnerofWallet, selectedNumber, type);
+                        uploadWalletData(amount, MyName, selectedNumber, type);
                     }
                 }
                 dialog1[0].dismiss();
@@ -361,7 +359,6 @@ public class home extends AppCompatActivity {
 
         // attaching data adapter to spinner
         spinner.setAdapter(dataAdapter);
-        spinner.getSelectedItemPosition();
 
 
         dialog1[0] = alertdialog.show();
